@@ -438,6 +438,7 @@ public final class R {
         public static int pregnancy_wheel = 2131951898;
         public static int project_id = 2131951899;
         public static int pushRequestsUrl = 2131951900;
+        public static int translatorUrl = 2131951901;
         public static int search = 2131951908;
         public static int select_city = 2131951913;
         public static int select_your_native_language = 2131951914;

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.selletia.gestograma.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -20,11 +21,12 @@ public class Translator {
     public static void translateText(Context context, String title, String message, String targetLang, TranslationCallback callback) {
         // A new queue is created for each call.
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        String serviceUrl = context.getString(R.string.translatorUrl);
         // The message is requested only after the title succeeds. If the title fails, the message
         // is never sent and onError fires once.
-        getTranslatedText(requestQueue, title, targetLang, translatedTitle -> {
+        getTranslatedText(requestQueue, serviceUrl, title, targetLang, translatedTitle -> {
             // After translating the title, start translating the message
-            getTranslatedText(requestQueue, message, targetLang, translatedMessage -> {
+            getTranslatedText(requestQueue, serviceUrl, message, targetLang, translatedMessage -> {
                 // Call the callback with both translated title and message
                 callback.onTranslationComplete(translatedTitle, translatedMessage);
             }, error -> {
@@ -36,7 +38,7 @@ public class Translator {
     }
 
 
-    private static void getTranslatedText(RequestQueue requestQueue, String text, String targetLang, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    private static void getTranslatedText(RequestQueue requestQueue, String serviceUrl, String text, String targetLang, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String encodedText="";
         try {
             // URL-encodes the text, so spaces become '+'. targetLang is appended unencoded and
@@ -50,7 +52,7 @@ public class Translator {
             return;
         }
 
-        String url = "https://translator.example/?text=" + encodedText + "&target=" + targetLang;
+        String url = serviceUrl + "?text=" + encodedText + "&target=" + targetLang;
 
         // Volley delivers both listeners on the main thread.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, listener, errorListener);

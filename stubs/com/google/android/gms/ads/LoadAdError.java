@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads, an ad service not rebuilt here: why no ad came.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "LoadAdError: " + message;
+    }
+}
