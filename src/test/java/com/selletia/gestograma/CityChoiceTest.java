@@ -41,11 +41,11 @@ public class CityChoiceTest {
 
         EditText search = screen.findViewById(R.id.searchEt);
         search.setText("MEXICO");
-        Wheel.await(() -> list.getAdapter().getItemCount() < all);
+        Support.await(() -> list.getAdapter().getItemCount() < all);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Ciudad de México, Mexico", text(row(list, 0)));
         search.setText("bogota");
-        Wheel.await(() -> list.getAdapter().getItemCount() == 1);
+        Support.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Bogotá, Colombia", text(row(list, 0)));
 
         row(list, 0).performClick();

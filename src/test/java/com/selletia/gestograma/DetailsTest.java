@@ -22,7 +22,7 @@ public class DetailsTest {
     }
 
     private void open(int daysAgo) {
-        Wheel.saveFurDaysAgo(daysAgo);
+        Support.saveFurDaysAgo(daysAgo);
         Robolectric.buildActivity(GestogramaActivity.class).setup();
         details = Robolectric.buildActivity(DetallesActivity.class).setup().get();
     }
@@ -53,7 +53,7 @@ public class DetailsTest {
         assertEquals(" 2.5 kg", text(R.id.edit_maxp90_12));
         assertEquals(" --", text(R.id.edit_minp25_22));
         assertEquals(" --", text(R.id.edit_contracciones2));
-        assertEquals(text(R.id.edit_fur2).trim(), Util.getFechaFur(Wheel.angleForDaysAgo(7 * 12 + 5)).trim());
+        assertEquals(text(R.id.edit_fur2).trim(), Util.getFechaFur(Support.angleForDaysAgo(7 * 12 + 5)).trim());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class DetailsTest {
         ds.addPesos(pesos);
         int[][] daysAndRow = {{3, 0}, {8, 0}, {15, 1}, {7 * 42, 41}};
         for (int[] c : daysAndRow) {
-            float angle = Wheel.angleForDaysAgo(c[0]);
+            float angle = Support.angleForDaysAgo(c[0]);
             Util.getFechaFur(angle);
             ds.actualizar(angle);
             ds.actualizarPropiedades();

@@ -23,7 +23,7 @@ public class WeeksTest {
     @Before
     public void setUp() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Wheel.saveFurDaysAgo(7 * 10 + 2);
+        Support.saveFurDaysAgo(7 * 10 + 2);
         Robolectric.buildActivity(GestogramaActivity.class).setup();
         weeks = Robolectric.buildActivity(SemanasActivity.class).setup().get();
         list = weeks.findViewById(R.id.listView1);
@@ -50,7 +50,7 @@ public class WeeksTest {
         assertEquals("nativeAd", ((SemanaAdapter.ViewHolder) ad.getTag()).type);
         assertEquals("Semana 10", ((TextView) row(9).findViewById(R.id.texto)).getText().toString());
         assertEquals("Semana 40", ((TextView) row(39).findViewById(R.id.texto)).getText().toString());
-        Wheel.await(() -> ad.getVisibility() == View.GONE);
+        Support.await(() -> ad.getVisibility() == View.GONE);
         assertEquals(View.GONE, ad.getVisibility());
     }
 

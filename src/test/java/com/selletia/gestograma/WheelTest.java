@@ -67,12 +67,12 @@ public class WheelTest {
 
     @Test
     public void weeksAndDaysFollowTheSavedFurAndDashesOutOfRange() {
-        Wheel.saveFurDaysAgo(7 * 12 + 5);
+        Support.saveFurDaysAgo(7 * 12 + 5);
         wheel = Robolectric.buildActivity(GestogramaActivity.class).setup().get();
         assertEquals("12 + 5", text(R.id.label_semanas));
         assertEquals(LocalDate.now().minusDays(7 * 12 + 5).plusDays(280), date(text(R.id.edit_parto)));
 
-        Wheel.saveFurDaysAgo(7 * 43);
+        Support.saveFurDaysAgo(7 * 43);
         wheel = Robolectric.buildActivity(GestogramaActivity.class).setup().get();
         assertEquals("--", text(R.id.label_semanas));
         assertEquals("  --", text(R.id.edit_parto));
