@@ -54,7 +54,7 @@ public class StandInServer {
     private void translate(HttpExchange exchange) throws IOException {
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         String translation = "[" + query.get("target") + "] " + query.get("text");
-        answer(exchange, "{\"translation\": \"" + translation.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+        answer(exchange, "{\"translation\": \"" + translation.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"}");
     }
 
     private static Map<String, String> parse(String form) {

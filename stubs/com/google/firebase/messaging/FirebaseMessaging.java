@@ -1,18 +1,14 @@
-// Stand-in for Firebase Cloud Messaging, whose cloud can't be reached here: topics are only noted.
+// Stand-in for Firebase Cloud Messaging, whose cloud can't be reached here: a subscription goes
+// nowhere.
 package com.google.firebase.messaging;
-
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-    private final Set<String> topics = new LinkedHashSet<>();
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
     public void subscribeToTopic(String topic) {
-        topics.add(topic);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CityChoiceTest {
 
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row) {
         return ((TextView) row.findViewById(R.id.city_country_text_view)).getText().toString();
     }
@@ -33,7 +27,7 @@ public class CityChoiceTest {
         CitiesActivity screen = Robolectric.buildActivity(CitiesActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         View next = screen.findViewById(R.id.nextBtn);
-        assertEquals("Madrid, Spain", text(row(list, 0)));
+        assertEquals("Madrid, Spain", text(Support.row(list, 0)));
         int all = list.getAdapter().getItemCount();
 
         next.performClick();
@@ -43,13 +37,13 @@ public class CityChoiceTest {
         search.setText("MEXICO");
         Support.await(() -> list.getAdapter().getItemCount() < all);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Ciudad de México, Mexico", text(row(list, 0)));
+        assertEquals("Ciudad de México, Mexico", text(Support.row(list, 0)));
         search.setText("bogota");
         Support.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Bogotá, Colombia", text(row(list, 0)));
+        assertEquals("Bogotá, Colombia", text(Support.row(list, 0)));
 
-        row(list, 0).performClick();
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.selectedImage).getVisibility());
+        Support.row(list, 0).performClick();
+        assertEquals(View.VISIBLE, Support.row(list, 0).findViewById(R.id.selectedImage).getVisibility());
         assertEquals(1f, next.getAlpha(), 0.001);
         next.performClick();
         PrefsHelper prefs = new PrefsHelper(screen);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,11 +20,6 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChoiceTest {
 
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.name)).getText().toString();
     }
@@ -36,22 +30,22 @@ public class LanguageChoiceTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         View next = screen.findViewById(R.id.nextBtn);
         assertEquals(50, list.getAdapter().getItemCount());
-        assertEquals("English", name(row(list, 0)));
+        assertEquals("English", name(Support.row(list, 0)));
         assertEquals(0.3f, next.getAlpha(), 0.001);
 
         EditText search = screen.findViewById(R.id.searchEt);
         search.setText("fran");
         assertEquals(1, list.getAdapter().getItemCount());
         search.setText("日本");
-        assertEquals("Japanese", name(row(list, 0)));
+        assertEquals("Japanese", name(Support.row(list, 0)));
         search.setText("zh-");
         assertEquals(2, list.getAdapter().getItemCount());
         search.setText("");
         assertEquals(50, list.getAdapter().getItemCount());
 
         search.setText("French");
-        row(list, 0).performClick();
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.selectedImage).getVisibility());
+        Support.row(list, 0).performClick();
+        assertEquals(View.VISIBLE, Support.row(list, 0).findViewById(R.id.selectedImage).getVisibility());
         assertEquals(1f, next.getAlpha(), 0.001);
 
         next.performClick();
@@ -71,8 +65,8 @@ public class LanguageChoiceTest {
         prefs.setCountry("Germany");
         screen = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.selectedImage).getVisibility());
-        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.selectedImage).getVisibility());
+        assertEquals(View.VISIBLE, Support.row(list, 1).findViewById(R.id.selectedImage).getVisibility());
+        assertEquals(View.INVISIBLE, Support.row(list, 0).findViewById(R.id.selectedImage).getVisibility());
 
         screen.findViewById(R.id.nextBtn).performClick();
         assertEquals("es", prefs.getLanguage());

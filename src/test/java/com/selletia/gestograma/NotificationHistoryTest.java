@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,12 +73,11 @@ public class NotificationHistoryTest {
         NotificationListActivity history = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.recyclerView);
         Support.await(() -> list.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View first = Support.row(list, 0);
         assertEquals("Nueva semana", text(first, R.id.titleTextView));
         assertEquals("Nueva semana message", text(first, R.id.messageTextView));
-        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = Support.row(list, 1);
         assertEquals("Taller", text(second, R.id.titleTextView));
 
         second.performClick();

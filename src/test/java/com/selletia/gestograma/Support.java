@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selletia.gestograma.datamodels.NotificationEntity;
 import com.selletia.gestograma.roomdb.AppDatabase;
@@ -17,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Test helper: puts the wheel on a FUR, waits for work the main looper delivers, reads the history. */
+/** Test helper: puts the wheel on a FUR, waits for work the main looper delivers, reads rows and the history. */
 final class Support {
     private Support() {}
 
@@ -41,6 +44,12 @@ final class Support {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+    }
+
+    /** The row the list shows at that position, once the main looper has laid it out. */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Lets queued work and answers on their way arrive: idles the main looper for a second. */
