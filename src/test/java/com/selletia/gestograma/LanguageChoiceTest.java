@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -71,5 +72,13 @@ public class LanguageChoiceTest {
         screen.findViewById(R.id.nextBtn).performClick();
         assertEquals("es", prefs.getLanguage());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aScreenAppliesTheSavedLanguageBeforeItsLayout() {
+        new PrefsHelper(RuntimeEnvironment.getApplication()).setLanguage("zh-TW");
+        AcercaActivity screen = Robolectric.buildActivity(AcercaActivity.class).setup().get();
+        assertEquals(Locale.TAIWAN, screen.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(Locale.TAIWAN, Locale.getDefault());
     }
 }

@@ -23,7 +23,11 @@ public class WeeksTest {
     @Before
     public void setUp() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Support.saveFurDaysAgo(7 * 10 + 2);
+        open(7 * 10 + 2);
+    }
+
+    private void open(int furDaysAgo) {
+        Support.saveFurDaysAgo(furDaysAgo);
         Robolectric.buildActivity(GestogramaActivity.class).setup();
         weeks = Robolectric.buildActivity(SemanasActivity.class).setup().get();
         list = weeks.findViewById(R.id.listView1);
@@ -69,5 +73,13 @@ public class WeeksTest {
         Intent after = tap(9);
         assertEquals("Semana 10", after.getStringExtra(SemanasActivity.TITULO));
         assertEquals(2010, after.getIntExtra(SemanasActivity.POSTID, 0));
+    }
+
+    @Test
+    public void outsideWeeksTwoToFortyThereIsNoAdRow() {
+        open(7 * 43);
+        assertEquals(39, list.getAdapter().getCount());
+        assertEquals("Semana 10", ((TextView) row(8).findViewById(R.id.texto)).getText().toString());
+        assertEquals(2010, tap(8).getIntExtra(SemanasActivity.POSTID, 0));
     }
 }
