@@ -92,11 +92,11 @@ public class PushMessagesTest {
 
     @Test
     public void targetedMessagesAreTranslatedShownAndStored() throws Exception {
-        receive("type", "normal", "title", "Hola", "body", "Bienvenida", "startingWeek", "8", "endingWeek", "10",
+        receive("type", "normal", "title", "Hola mamá", "body", "Control el lunes", "startingWeek", "8", "endingWeek", "10",
                 "city", "MADRID", "language", "es");
         Support.await(() -> shownTitle() != null);
-        assertEquals("[es] Hola", shownTitle());
-        assertEquals("[es] Bienvenida", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("[es] Hola mamá", shownTitle());
+        assertEquals("[es] Control el lunes", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
 
         receive("type", "invitation", "title", "Taller", "body", "Ven", "invitationUrl", "https://meet.example/abc",
                 "country", "spain");
@@ -107,6 +107,7 @@ public class PushMessagesTest {
         assertEquals("invitation", rows.get(0).getType());
         assertEquals("https://meet.example/abc", rows.get(0).getMeetingUrl());
         assertEquals("normal", rows.get(1).getType());
+        assertEquals("[es] Hola mamá", rows.get(1).getTitle());
     }
 
     @Test
