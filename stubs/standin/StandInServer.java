@@ -48,13 +48,13 @@ public class StandInServer {
             request.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         }
         received.add(request);
-        answer(exchange, "received " + request);
+        answer(exchange, "text/plain", "received " + request);
     }
 
     private void translate(HttpExchange exchange) throws IOException {
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         String translation = "[" + query.get("target") + "] " + query.get("text");
-        answer(exchange, "{\"translation\": \"" + translation.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"}");
+        answer(exchange, "application/json", "{\"translation\": \"" + translation.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"}");
     }
 
     private static Map<String, String> parse(String form) {
@@ -71,9 +71,9 @@ public class StandInServer {
         return params;
     }
 
-    private static void answer(HttpExchange exchange, String body) throws IOException {
+    private static void answer(HttpExchange exchange, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("{") ? "application/json" : "text/plain") + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
