@@ -20,11 +20,8 @@ import com.google.android.gms.ads.LoadAdError;
  * views carry a ViewHolder tag whose type is "normal" or "nativeAd".
  */
 public class SemanaAdapter extends BaseAdapter {
-  /**
-   * Static and replaced by every constructor, so getNativeAdCache inflates with the context of the
-   * most recently built adapter.
-   */
-  private static LayoutInflater mInflater = null;
+  /** Set by the constructor, so getNativeAdCache inflates with this adapter's context. */
+  private LayoutInflater mInflater = null;
   private String[] mTextos;
   private TypedArray mImagenes;
   private int mViewResourceId;
@@ -32,11 +29,8 @@ public class SemanaAdapter extends BaseAdapter {
   private int totalLenght;
   public static boolean showAd;
 
-  /**
-   * One ad row shared by every adapter instance; once created it is returned again and never
-   * rebuilt.
-   */
-  private static ViewHolder nativeAdCache;
+  /** This adapter's ad row; once created it is returned again and never rebuilt. */
+  private ViewHolder nativeAdCache;
 
   public SemanaAdapter(Context context, int viewResourceId, String[] texto, TypedArray image) {
     mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -49,8 +43,10 @@ public class SemanaAdapter extends BaseAdapter {
   }
 
   public int getCount() {
-
-    return totalLenght;
+    // Counts the ad row from the start, as getView places it, so the count never changes under
+    // the list.
+    int semana = (int) Util.getSemanas();
+    return semana >= 2 && semana <= 40 ? mTextos.length + 1 : mTextos.length;
   }
 
   public Object getItem(int posicion) {
@@ -76,8 +72,7 @@ public class SemanaAdapter extends BaseAdapter {
 
     //Verifica si cantidad de semanas es válida
     if (semana >= 2 && semana <= 40) {
-      // The count grows by one for the ad row, but only once getView runs; until then getCount
-      // reports mTextos.length.
+      // One more row for the ad, as getCount reports.
       totalLenght = mTextos.length + 1;
     } else {
       // Si no lo es quita el anuncio
@@ -155,11 +150,8 @@ public class SemanaAdapter extends BaseAdapter {
     public String type;
   }
 
-  /**
-   * Returns the shared ad row, creating it and starting its load on the first call. mInflater must
-   * already be set by a constructor.
-   */
-  public static ViewHolder getNativeAdCache() {
+  /** Returns this adapter's ad row, creating it and starting its load on the first call. */
+  public ViewHolder getNativeAdCache() {
 
     ViewHolder holder;
 

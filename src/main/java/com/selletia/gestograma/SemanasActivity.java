@@ -61,7 +61,7 @@ public class SemanasActivity extends Activity {
     lv1.setAdapter(adapter);
 
     // Add native ad adapter cache
-    SemanaAdapter.getNativeAdCache();
+    adapter.getNativeAdCache();
 
     // ListView Item Click Listener
     lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

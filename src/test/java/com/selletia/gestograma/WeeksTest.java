@@ -2,6 +2,7 @@ package com.selletia.gestograma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,6 +57,16 @@ public class WeeksTest {
         assertEquals("Semana 40", ((TextView) row(39).findViewById(R.id.texto)).getText().toString());
         Support.await(() -> ad.getVisibility() == View.GONE);
         assertEquals(View.GONE, ad.getVisibility());
+
+        list.onTouchModeChanged(true); // a touch lays the list out again
+        assertEquals(40, list.getCount());
+    }
+
+    @Test
+    public void aWeekListOpenedAfterAnotherWasDestroyedShowsItsOwnAdRow() {
+        Robolectric.buildActivity(SemanasActivity.class).setup().destroy();
+        open(7 * 10 + 2);
+        assertSame(weeks, row(8).getContext());
     }
 
     @Test
