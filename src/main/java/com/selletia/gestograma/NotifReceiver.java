@@ -1,11 +1,13 @@
 package com.selletia.gestograma;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -58,8 +60,10 @@ public class NotifReceiver extends BroadcastReceiver {
 	        pendingIntent = PendingIntent.getActivity(context, 123,
 	                intent, PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_CANCEL_CURRENT);
 
+			// Android 8 and later post only on a channel; this is the one push messages use.
+			String channelId = "Gestograma".toLowerCase();
 			NotificationCompat.Builder notificationBuilder =
-					new NotificationCompat.Builder(context)
+					new NotificationCompat.Builder(context, channelId)
 							.setSmallIcon(R.drawable.logoapp)
 							.setContentTitle(title)
 							.setContentText(sem_info);
@@ -74,6 +78,10 @@ public class NotifReceiver extends BroadcastReceiver {
 			notificationBuilder.setAutoCancel(true);
 	        
 	        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+						"Gestograma", NotificationManager.IMPORTANCE_DEFAULT));
+			}
 
 			// A fixed id makes each week's notification replace the previous one instead of
 			// stacking.

@@ -100,6 +100,8 @@ public class FurAndAlarmTest {
         assertEquals(0, shown.size());
         receiver.onReceive(main, new Intent(main, NotifReceiver.class));
         assertEquals("Ya tienes 10 Semanas de embarazo", shown.getNotification(123).extras.getString(Notification.EXTRA_TITLE));
+        String channel = shown.getNotification(123).getChannelId();
+        assertTrue(channel != null && manager.getNotificationChannel(channel) != null);
 
         manager.cancelAll();
         wheelOn(7 * 3 + 6);
