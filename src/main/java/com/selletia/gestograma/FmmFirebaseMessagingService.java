@@ -94,6 +94,8 @@ public class FmmFirebaseMessagingService extends FirebaseMessagingService {
             city = message.getData().get("city");
             country = message.getData().get("country");
             language = message.getData().get("language");
+            // Only an invitation sets a link; other messages are stored without one.
+            inviteUrl = "";
 
             // Process based on notification type
             if(type != null && !type.isEmpty()) {

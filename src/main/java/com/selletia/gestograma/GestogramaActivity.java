@@ -27,6 +27,8 @@ public class GestogramaActivity extends Activity {
 	GestogramaSingleton gestogramaSingleton;
     Informaciones info;
     private static final String TAG = "GestogramaActivityTag";
+	// One queue, on the application context, serves every update sent.
+	private static RequestQueue queue;
 
 	@Override	
 	protected void onCreate(Bundle savedInstanceState) {
@@ -166,8 +168,8 @@ public class GestogramaActivity extends Activity {
 	}
     //sends the new FUR and the token to the server
 	public void sendNewFur(final String fur, final String token){
-		// Instantiate the RequestQueue.
-		RequestQueue queue = Volley.newRequestQueue(this);
+		// Instantiate the RequestQueue once.
+		if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
 		String url=getString(R.string.pushRequestsUrl)+"?action=update&fur="+fur+"&token="+token;
 		// The response and any error are only logged. There is no retry and no feedback to the
 		// user.

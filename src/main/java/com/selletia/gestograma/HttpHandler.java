@@ -86,6 +86,8 @@ public class HttpHandler {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A body cut short is a failure, returned as "" like the others.
+			return "";
 		} finally {
 			try {
 				is.close();

@@ -60,8 +60,9 @@ public class LanguageSelectionActivity extends Activity {
 
         previousSelected = prefs.getLanguage();
 
-        // Dimmed until a language is chosen, either from prefs or by tapping an item.
+        // Dimmed and disabled until a language is chosen, either from prefs or by tapping an item.
         nextBtn.setAlpha(0.3f);
+        nextBtn.setEnabled(false);
 
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -102,6 +103,7 @@ public class LanguageSelectionActivity extends Activity {
         // list.
         adapter = new LanguagesAdapter(languageUtils.getLanguages(), prefs.getLanguage(), language -> {
             nextBtn.setAlpha(1f);
+            nextBtn.setEnabled(true);
             currentSelected = language.getCode();
             adapter.setSelectedLanguage(language.getCode());
 
@@ -112,6 +114,7 @@ public class LanguageSelectionActivity extends Activity {
         // Preselect the stored language so pressing Next without a tap keeps it.
         if(!prefs.getLanguage().isEmpty()){
             nextBtn.setAlpha(1f);
+            nextBtn.setEnabled(true);
             currentSelected = prefs.getLanguage();
             adapter.setSelectedLanguage(currentSelected);
         }else{

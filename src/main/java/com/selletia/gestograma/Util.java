@@ -252,7 +252,7 @@ public class Util {
     //Calcula la posición del sol a partir de la fecha de parto estimada
     int zodiaco = fechaParto.get(Calendar.DAY_OF_YEAR);
     int maxDias = 365;
-    if (fechaActual.get(Calendar.YEAR) % 4 == 0) { //el año actual es bisiesto?
+    if (fechaParto.get(Calendar.YEAR) % 4 == 0) { //el año del parto es bisiesto?
       maxDias = 366;
     }
     if ((zodiaco >= 21) && (zodiaco <= 50)) {

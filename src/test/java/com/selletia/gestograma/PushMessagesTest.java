@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selletia.gestograma.datamodels.NotificationEntity;
@@ -64,6 +65,10 @@ public class PushMessagesTest {
         return n == null ? null : n.extras.getString(Notification.EXTRA_TITLE);
     }
 
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void newTokensAreStored() {
         service.onNewToken("token-1");
@@ -97,6 +102,7 @@ public class PushMessagesTest {
         Support.await(() -> shownTitle() != null);
         assertEquals("[es] Hola mamá", shownTitle());
         assertEquals("[es] Control el lunes", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+        long translatorThreads = volleyThreads();
 
         receive("type", "invitation", "title", "Taller", "body", "Ven", "invitationUrl", "https://meet.example/abc",
                 "country", "spain");
@@ -108,6 +114,7 @@ public class PushMessagesTest {
         assertEquals("https://meet.example/abc", rows.get(0).getMeetingUrl());
         assertEquals("normal", rows.get(1).getType());
         assertEquals("[es] Hola mamá", rows.get(1).getTitle());
+        assertEquals(translatorThreads, volleyThreads());
     }
 
     @Test

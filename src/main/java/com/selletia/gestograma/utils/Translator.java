@@ -18,9 +18,13 @@ import java.net.URLEncoder;
  */
 public class Translator {
 
+    // One queue, on the application context, serves every call.
+    private static RequestQueue requestQueue;
+
     public static void translateText(Context context, String title, String message, String targetLang, TranslationCallback callback) {
-        // A new queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         String serviceUrl = context.getString(R.string.translatorUrl);
         // The message is requested only after the title succeeds. If the title fails, the message
         // is never sent and onError fires once.
