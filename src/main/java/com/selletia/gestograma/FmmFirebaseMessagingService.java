@@ -346,7 +346,20 @@ public class FmmFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        // Since android Oreo notification channel is needed.
+        createNotificationChannel(notificationManager, channelId);
+
+        // The fixed id 0 makes each new notification replace the one already shown. After that,
+        // the notification is saved with the current type and inviteUrl fields.
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
+
+        // Save notification to database
+        saveToDatabase(title, messageBody, type, inviteUrl);
+    }
+
+    /**
+     * Since android Oreo notification channel is needed. The weekly alarm posts on it too.
+     */
+    static void createNotificationChannel(NotificationManager notificationManager, String channelId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId,
                     "Gestograma",
@@ -357,13 +370,6 @@ public class FmmFirebaseMessagingService extends FirebaseMessagingService {
             channel.enableVibration(true);
             notificationManager.createNotificationChannel(channel);
         }
-
-        // The fixed id 0 makes each new notification replace the one already shown. After that,
-        // the notification is saved with the current type and inviteUrl fields.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
-
-        // Save notification to database
-        saveToDatabase(title, messageBody, type, inviteUrl);
     }
 
     /**

@@ -1,13 +1,11 @@
 package com.selletia.gestograma;
 
 import android.app.AlarmManager;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -78,10 +76,7 @@ public class NotifReceiver extends BroadcastReceiver {
 			notificationBuilder.setAutoCancel(true);
 	        
 	        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				notificationManager.createNotificationChannel(new NotificationChannel(channelId,
-						"Gestograma", NotificationManager.IMPORTANCE_DEFAULT));
-			}
+			FmmFirebaseMessagingService.createNotificationChannel(notificationManager, channelId);
 
 			// A fixed id makes each week's notification replace the previous one instead of
 			// stacking.
