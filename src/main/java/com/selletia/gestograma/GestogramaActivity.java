@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.selletia.gestograma.utils.Utils;
 import com.selletia.gestograma.utils.LanguageUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,8 +27,6 @@ public class GestogramaActivity extends Activity {
 	GestogramaSingleton gestogramaSingleton;
     Informaciones info;
     private static final String TAG = "GestogramaActivityTag";
-	// One queue, on the application context, serves every update sent.
-	private static RequestQueue queue;
 
 	@Override	
 	protected void onCreate(Bundle savedInstanceState) {
@@ -168,8 +166,8 @@ public class GestogramaActivity extends Activity {
 	}
     //sends the new FUR and the token to the server
 	public void sendNewFur(final String fur, final String token){
-		// Instantiate the RequestQueue once.
-		if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
+		// The app's one RequestQueue.
+		RequestQueue queue = Utils.getRequestQueue(this);
 		String url=getString(R.string.pushRequestsUrl)+"?action=update&fur="+fur+"&token="+token;
 		// The response and any error are only logged. There is no retry and no feedback to the
 		// user.

@@ -7,7 +7,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.selletia.gestograma.R;
 
 import java.io.UnsupportedEncodingException;
@@ -18,13 +17,9 @@ import java.net.URLEncoder;
  */
 public class Translator {
 
-    // One queue, on the application context, serves every call.
-    private static RequestQueue requestQueue;
-
     public static void translateText(Context context, String title, String message, String targetLang, TranslationCallback callback) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        // The app's one queue serves every call.
+        RequestQueue requestQueue = Utils.getRequestQueue(context);
         String serviceUrl = context.getString(R.string.translatorUrl);
         // The message is requested only after the title succeeds. If the title fails, the message
         // is never sent and onError fires once.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.selletia.gestograma.datamodels.City;
 
 import org.json.JSONArray;
@@ -18,6 +20,15 @@ import java.util.List;
 
 public class Utils {
     private static final String TAG = "UtilsTag";
+    private static RequestQueue requestQueue;
+
+    /** The app's one Volley queue, made on the application context at the first call. */
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     /**
      * Reads the cities file of the assets, an array of objects with city, city_ascii and country.
