@@ -26,7 +26,6 @@ public class SemanaAdapter extends BaseAdapter {
   private TypedArray mImagenes;
   private int mViewResourceId;
 
-  private int totalLenght;
   public static boolean showAd;
 
   /** This adapter's ad row; once created it is returned again and never rebuilt. */
@@ -38,8 +37,6 @@ public class SemanaAdapter extends BaseAdapter {
     mTextos = texto;
     mImagenes = image;
     mViewResourceId = viewResourceId;
-
-    totalLenght = mTextos.length;
   }
 
   public int getCount() {
@@ -71,13 +68,9 @@ public class SemanaAdapter extends BaseAdapter {
     }
 
     //Verifica si cantidad de semanas es válida
-    if (semana >= 2 && semana <= 40) {
-      // One more row for the ad, as getCount reports.
-      totalLenght = mTextos.length + 1;
-    } else {
+    if (semana < 2 || semana > 40) {
       // Si no lo es quita el anuncio
       showAd = false;
-      totalLenght = mTextos.length;
     }
 
     // Rows after the ad move back one slot so text and image skip the ad row. With semana 10, row
