@@ -35,19 +35,18 @@ public class DetallesActivity extends Activity {
 		// resources in the current locale.
 		ds = DetallesSingleton.getInstance();
 
-		// Each label goes in with an explicit index. Keep each index paired with the same string
-		// resource when editing or reordering these lines.
-		ds.addTexto(0, getString(R.string.dias));
-		ds.addTexto(1, getString(R.string.semanas));
-		ds.addTexto(2, getString(R.string.trimestre));
-		ds.addTexto(3, getString(R.string.meses));
-		ds.addTexto(4, getString(R.string.dias_embarazo));
-		ds.addTexto(5, getString(R.string.faltan));
+		// Each label goes in under its T* index.
+		ds.addTexto(DetallesSingleton.TDIAS, getString(R.string.dias));
+		ds.addTexto(DetallesSingleton.TSEMANAS, getString(R.string.semanas));
+		ds.addTexto(DetallesSingleton.TTRIMESTRES, getString(R.string.trimestre));
+		ds.addTexto(DetallesSingleton.TMESES, getString(R.string.meses));
+		ds.addTexto(DetallesSingleton.TDIASEMBARAZO, getString(R.string.dias_embarazo));
+		ds.addTexto(DetallesSingleton.TFALTAN, getString(R.string.faltan));
 
-		ds.addTexto(6, getString(R.string.sistolica_min));
-		ds.addTexto(7, getString(R.string.sistolica_max));
-		ds.addTexto(8, getString(R.string.diastolica_min));
-		ds.addTexto(9, getString(R.string.diastolica_max));
+		ds.addTexto(DetallesSingleton.TSIS_MIN, getString(R.string.sistolica_min));
+		ds.addTexto(DetallesSingleton.TSIS_MAX, getString(R.string.sistolica_max));
+		ds.addTexto(DetallesSingleton.TDIA_MIN, getString(R.string.diastolica_min));
+		ds.addTexto(DetallesSingleton.TDIA_MAX, getString(R.string.diastolica_max));
 
 		ds.addZodiaco(getResources().getStringArray(R.array.texto_zodiaco));
 		ds.addDiametros(getResources().getStringArray(R.array.diametros));

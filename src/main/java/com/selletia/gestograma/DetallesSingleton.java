@@ -15,23 +15,23 @@ public class DetallesSingleton {
     private float angulo = 0;
 
     // Contents
-    private String[] textos = new String [10];
+    private String[] textos = new String [TMAXTEXTOS];
     private String[] zodiaco = new String [12];
     /**
      * The week tables default to 42 entries, one per week of pregnancy, so weeks 1 to 42 map to
      * indexes 0 to 41.
      */
-    private String[] diametros = new String [42];
-    private String[] longitudes = new String [42];
-    private String[] pesos = new String [42];
-    private String[] tallas = new String [42];
-    private String[] aumentos_min = new String [42];
-    private String[] aumentos_max = new String [42];
-    private String[] alturas_min = new String [42];
-    private String[] alturas_max = new String [42];
-    private String[] contracciones = new String [42];
-    private String[] afp_min = new String [42];
-    private String[] afp_max = new String [42];
+    private String[] diametros = new String [TMAXSEMANAS];
+    private String[] longitudes = new String [TMAXSEMANAS];
+    private String[] pesos = new String [TMAXSEMANAS];
+    private String[] tallas = new String [TMAXSEMANAS];
+    private String[] aumentos_min = new String [TMAXSEMANAS];
+    private String[] aumentos_max = new String [TMAXSEMANAS];
+    private String[] alturas_min = new String [TMAXSEMANAS];
+    private String[] alturas_max = new String [TMAXSEMANAS];
+    private String[] contracciones = new String [TMAXSEMANAS];
+    private String[] afp_min = new String [TMAXSEMANAS];
+    private String[] afp_max = new String [TMAXSEMANAS];
 
     // Array index variables
     public final static int TDIAS = 0;

@@ -29,15 +29,15 @@ public class FmmFirebaseInstanceIDService extends FirebaseInstanceIdService
 
     public  String getSavedToken()
     {
-        // Mode 0 is MODE_PRIVATE; saveToken must use this same file and key.
-        SharedPreferences sp = this.getSharedPreferences(this.getString(R.string.preferences_file), 0);
+        // saveToken must use this same file and key.
+        SharedPreferences sp = this.getSharedPreferences(this.getString(R.string.preferences_file), MODE_PRIVATE);
         savedToken = sp.getString("fbtoken", "");
         return savedToken;
     }
 
     public void saveToken(String token)
     {
-        SharedPreferences sp = this.getSharedPreferences(this.getString(R.string.preferences_file), 0);
+        SharedPreferences sp = this.getSharedPreferences(this.getString(R.string.preferences_file), MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         editor.putString("fbtoken", token);

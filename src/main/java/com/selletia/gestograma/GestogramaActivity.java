@@ -70,7 +70,7 @@ public class GestogramaActivity extends Activity {
             // Rueda takes the wheel size from fondo, so fondo.setDimensiones must run first.
             rueda.setDimensiones((float) screenWidth + 60, (float) screenHeight, fondo.getBw(), fondo.getBh(), false);
             rueda.setOffset(90);
-            Util.sentido=-1;
+            Util.sentido=Util.SENTIDO_ANTIHORARIO;
             // Only the touch target gets the saved angle: fondo here, rueda in the other branch.
             fondo.setAnguloInicial(anguloInicial);
             fondo.setOnTouchListener(fondo);
@@ -80,7 +80,7 @@ public class GestogramaActivity extends Activity {
             fondo.setOffset(0);
             rueda.setDimensiones((float) screenWidth, (float) screenHeight, fondo.getBw(), fondo.getBh(), true);
             rueda.setOffset(0);
-            Util.sentido=1;
+            Util.sentido=Util.SENTIDO_HORARIO;
             rueda.setAnguloInicial(anguloInicial);
             rueda.setOnTouchListener(rueda);
         }
