@@ -66,77 +66,77 @@ public class DetallesActivity extends Activity {
 		// One Informaciones object serves as the click listener for every info icon below.
 		info = Informaciones.getInstance(this);
 
-		ImageView info4 = (ImageView) findViewById(R.id.info4);
+		ImageView info4 = findViewById(R.id.info4);
 		info4.setOnClickListener(info);
 		// The text is stored against the icon's tag from the layout, read at runtime, not against
 		// its view id.
 		info.setTextoInfo(info4.getTag(), getResources().getString(R.string.info4));
 
-		ImageView info5 = (ImageView) findViewById(R.id.info5);
+		ImageView info5 = findViewById(R.id.info5);
 		info5.setOnClickListener(info);
 		info.setTextoInfo(info5.getTag(), getResources().getString(R.string.info5));
 
-		ImageView info6 = (ImageView) findViewById(R.id.info6);
+		ImageView info6 = findViewById(R.id.info6);
 		info6.setOnClickListener(info);
 		info.setTextoInfo(info6.getTag(), getResources().getString(R.string.info6));
 
-		ImageView info7 = (ImageView) findViewById(R.id.info7);
+		ImageView info7 = findViewById(R.id.info7);
 		info7.setOnClickListener(info);
 		info.setTextoInfo(info7.getTag(), getResources().getString(R.string.info7));
 
-		ImageView info8 = (ImageView) findViewById(R.id.info8);
+		ImageView info8 = findViewById(R.id.info8);
 		info8.setOnClickListener(info);
 		info.setTextoInfo(info8.getTag(), getResources().getString(R.string.info8));
 
-		ImageView info9 = (ImageView) findViewById(R.id.info9);
+		ImageView info9 = findViewById(R.id.info9);
 		info9.setOnClickListener(info);
 		info.setTextoInfo(info9.getTag(), getResources().getString(R.string.info9));
 
-		ImageView info10 = (ImageView) findViewById(R.id.info10);
+		ImageView info10 = findViewById(R.id.info10);
 		info10.setOnClickListener(info);
 		info.setTextoInfo(info10.getTag(), getResources().getString(R.string.info10));
 
-		ImageView info11 = (ImageView) findViewById(R.id.info11);
+		ImageView info11 = findViewById(R.id.info11);
 		info11.setOnClickListener(info);
 		info.setTextoInfo(info11.getTag(), getResources().getString(R.string.info11));
 
-		ImageView info12 = (ImageView) findViewById(R.id.info12);
+		ImageView info12 = findViewById(R.id.info12);
 		info12.setOnClickListener(info);
 		info.setTextoInfo(info12.getTag(), getResources().getString(R.string.info12));
 
-		ImageView info13 = (ImageView) findViewById(R.id.info13);
+		ImageView info13 = findViewById(R.id.info13);
 		info13.setOnClickListener(info);
 		info.setTextoInfo(info13.getTag(), getResources().getString(R.string.info13));
 
-		ImageView info14 = (ImageView) findViewById(R.id.info14);
+		ImageView info14 = findViewById(R.id.info14);
 		info14.setOnClickListener(info);
 		info.setTextoInfo(info14.getTag(), getResources().getString(R.string.info14));
 
-		ImageView info15 = (ImageView) findViewById(R.id.info15);
+		ImageView info15 = findViewById(R.id.info15);
 		info15.setOnClickListener(info);
 		info.setTextoInfo(info15.getTag(), getResources().getString(R.string.info15));
 
-		ImageView info16 = (ImageView) findViewById(R.id.info16);
+		ImageView info16 = findViewById(R.id.info16);
 		info16.setOnClickListener(info);
 		info.setTextoInfo(info16.getTag(), getResources().getString(R.string.info16));
 
-		ImageView info17 = (ImageView) findViewById(R.id.info17);
+		ImageView info17 = findViewById(R.id.info17);
 		info17.setOnClickListener(info);
 		info.setTextoInfo(info17.getTag(), getResources().getString(R.string.info17));
 
-		ImageView info18 = (ImageView) findViewById(R.id.info18);
+		ImageView info18 = findViewById(R.id.info18);
 		info18.setOnClickListener(info);
 		info.setTextoInfo(info18.getTag(), getResources().getString(R.string.info18));
 
-		ImageView info19 = (ImageView) findViewById(R.id.info19);
+		ImageView info19 = findViewById(R.id.info19);
 		info19.setOnClickListener(info);
 		info.setTextoInfo(info19.getTag(), getResources().getString(R.string.info19));
 
-		ImageView info20 = (ImageView) findViewById(R.id.info20);
+		ImageView info20 = findViewById(R.id.info20);
 		info20.setOnClickListener(info);
 		info.setTextoInfo(info20.getTag(), getResources().getString(R.string.info20));
 
-		ImageView info21 = (ImageView) findViewById(R.id.info21);
+		ImageView info21 = findViewById(R.id.info21);
 		info21.setOnClickListener(info);
 		info.setTextoInfo(info21.getTag(), getResources().getString(R.string.info21));
 	}

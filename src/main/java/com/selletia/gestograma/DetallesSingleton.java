@@ -214,7 +214,7 @@ public class DetallesSingleton {
         DIA_MAX = " " + textos[TDIA_MAX];
 
         // STRINGS LIST IN DETAILS SCREEN VIEW
-        if ((int)Util.getSemanas() == 0) // Semanas de embarazo
+        if (Util.getSemanas() == 0) // Semanas de embarazo
             indSemana = 0;
         else
             indSemana -= 1;

@@ -52,8 +52,8 @@ public class GestogramaActivity extends Activity {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        Fondo fondo= (Fondo)findViewById(R.id.fondo1);
-        Rueda rueda= (Rueda)findViewById(R.id.rueda1);
+        Fondo fondo= findViewById(R.id.fondo1);
+        Rueda rueda= findViewById(R.id.rueda1);
 
         final int screenWidth = size.x; //Ancho de la pantalla
         final int screenHeight =size.y; //Alto de la pantalla
@@ -68,7 +68,7 @@ public class GestogramaActivity extends Activity {
             fondo.setDimensiones(screenWidth+60, screenHeight, false);
             fondo.setOffset(90);
             // Rueda takes the wheel size from fondo, so fondo.setDimensiones must run first.
-            rueda.setDimensiones((float) screenWidth + 60, (float) screenHeight, fondo.getBw(), fondo.getBh(), false);
+            rueda.setDimensiones(screenWidth + 60, screenHeight, fondo.getBw(), fondo.getBh(), false);
             rueda.setOffset(90);
             Util.sentido=Util.SENTIDO_ANTIHORARIO;
             // Only the touch target gets the saved angle: fondo here, rueda in the other branch.
@@ -76,26 +76,26 @@ public class GestogramaActivity extends Activity {
             fondo.setOnTouchListener(fondo);
         } else{
             Log.d("dimensiones","true");
-            fondo.setDimensiones((float) screenWidth, (float) screenHeight, true);
+            fondo.setDimensiones(screenWidth, screenHeight, true);
             fondo.setOffset(0);
-            rueda.setDimensiones((float) screenWidth, (float) screenHeight, fondo.getBw(), fondo.getBh(), true);
+            rueda.setDimensiones(screenWidth, screenHeight, fondo.getBw(), fondo.getBh(), true);
             rueda.setOffset(0);
             Util.sentido=Util.SENTIDO_HORARIO;
             rueda.setAnguloInicial(anguloInicial);
             rueda.setOnTouchListener(rueda);
         }
 
-        final TextView fecha= (TextView)findViewById(R.id.label_fecha);
+        final TextView fecha= findViewById(R.id.label_fecha);
 		fecha.setText(Util.getFechaActual());
 
 		info =Informaciones.getInstance(this);
-		final ImageView i1=(ImageView) findViewById(R.id.info1);
+		final ImageView i1=findViewById(R.id.info1);
 		i1.setOnClickListener(info);
 		info.setTextoInfo(i1.getTag(), getResources().getString(R.string.info1));
-		final ImageView i2=(ImageView) findViewById(R.id.info2);
+		final ImageView i2=findViewById(R.id.info2);
 		i2.setOnClickListener(info);
 		info.setTextoInfo(i2.getTag(), getResources().getString(R.string.info2));
-		final ImageView i3=(ImageView) findViewById(R.id.info3);
+		final ImageView i3=findViewById(R.id.info3);
 		i3.setOnClickListener(info);
 		info.setTextoInfo(i3.getTag(), getResources().getString(R.string.info3));
 	}
@@ -117,7 +117,7 @@ public class GestogramaActivity extends Activity {
         // Refreshes the text fields from the saved angle. The wheels are not redrawn here.
         gestogramaSingleton.actualizar(anguloInicial);
 
-        final TextView fecha= (TextView)findViewById(R.id.label_fecha);
+        final TextView fecha= findViewById(R.id.label_fecha);
         fecha.setText(Util.getFechaActual());
 		Log.d("nex","onresume called");
 

@@ -66,7 +66,7 @@ public class Informaciones implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 
-        final TextView texto = (TextView)popup.getContentView().findViewById(R.id.txInfo);
+        final TextView texto = popup.getContentView().findViewById(R.id.txInfo);
 
         // A tag with no registered text passes null, which leaves the text view empty.
         texto.setText(textoInfo.get(v.getTag()));

@@ -111,12 +111,12 @@ public class MainActivity extends TabActivity {
 		
 		//si está seleccionado que se muestren los ads lo hacemos
 		if(showad){
-			mAdView = (AdView) findViewById(R.id.adView);
+			mAdView = findViewById(R.id.adView);
 	        AdRequest adRequest = new AdRequest.Builder().build();
 	        mAdView.loadAd(adRequest);
 		}
 		
-		ImageView notifHistoryIcon = (ImageView) findViewById(R.id.notificationHistoryIcon);
+		ImageView notifHistoryIcon = findViewById(R.id.notificationHistoryIcon);
 		notifHistoryIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -125,7 +125,7 @@ public class MainActivity extends TabActivity {
 			}
 		});
 
-		ImageView languageSelectionIcon = (ImageView) findViewById(R.id.languageSelectionIcon);
+		ImageView languageSelectionIcon = findViewById(R.id.languageSelectionIcon);
 		languageSelectionIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -134,7 +134,7 @@ public class MainActivity extends TabActivity {
 			}
 		});
 
-		ImageView aboutUsIcon = (ImageView) findViewById(R.id.aboutUsIcon);
+		ImageView aboutUsIcon = findViewById(R.id.aboutUsIcon);
 		aboutUsIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -116,8 +116,8 @@ public class SemanaAdapter extends BaseAdapter {
 
         holder = new ViewHolder();
         convertView = mInflater.inflate(mViewResourceId, null);
-        holder.imageView = (ImageView) convertView.findViewById(R.id.imagen);
-        holder.textView = (TextView) convertView.findViewById(R.id.texto);
+        holder.imageView = convertView.findViewById(R.id.imagen);
+        holder.textView = convertView.findViewById(R.id.texto);
         holder.view = convertView;
         holder.type = "normal";
 
@@ -158,7 +158,7 @@ public class SemanaAdapter extends BaseAdapter {
       holder = new ViewHolder();
       final View rowView = mInflater.inflate(R.layout.nativelist, null);
 
-      AdView nativeAd = (AdView) rowView.findViewById(R.id.listadview);
+      AdView nativeAd = rowView.findViewById(R.id.listadview);
       final AdView adView = nativeAd;
 
       final AdRequest adRequest =

@@ -54,7 +54,7 @@ public class SemanasActivity extends Activity {
     final String[] paginas = resources.getStringArray(R.array.paginas);
     final int[] postids = resources.getIntArray(R.array.semanas_postid);
 
-    ListView lv1 = (ListView) findViewById(R.id.listView1);
+    ListView lv1 = findViewById(R.id.listView1);
     SemanaAdapter adapter = new SemanaAdapter(this, R.layout.list_row, texto, image);
 
     // Assign adapter to ListView

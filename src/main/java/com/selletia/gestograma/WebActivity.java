@@ -54,9 +54,9 @@ public class WebActivity extends Activity {
     // Read after loadLocale has run.
     currentLanguage = Locale.getDefault().getLanguage();
     Bundle extras = getIntent().getExtras();
-    TextView titulo = (TextView) findViewById(R.id.titulo);
+    TextView titulo = findViewById(R.id.titulo);
 
-    wv = (WebView) findViewById(R.id.web_engine);
+    wv = findViewById(R.id.web_engine);
     wv.getSettings().setJavaScriptEnabled(true);
     wv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
     wv.setWebChromeClient(new WebChromeClient() {
