@@ -324,7 +324,7 @@ public class FmmFirebaseMessagingService extends FirebaseMessagingService {
 
         // The same channel id is used every time. Creating a channel that already exists does not
         // add a second one.
-        String channelId = "Gestograma".toLowerCase();
+        String channelId = "gestograma";
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

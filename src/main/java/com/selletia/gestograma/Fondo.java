@@ -44,8 +44,7 @@ public class Fondo extends ImageView implements View.OnTouchListener {
         screenw = size.x;
 		screenh = size.y;
 		if (screenw<480 || screenw>720){
-			int wi=Math.round((8*screenw)/8);
-			screenw = wi;
+			screenw = Math.round((8*screenw)/8);
 		}
 		wheelBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.gestograma_fondo);
         // Scaled to a square screenw on each side, so bitmapWidth equals bitmapHeight. A 720 px

@@ -35,8 +35,7 @@ public class GestogramaActivity extends Activity {
 		// The locale is loaded before setContentView so the inflated layout uses the chosen
 		// language.
 		if (!prefsHelper.getLanguage().isEmpty()){
-			LanguageUtils languageUtils = new LanguageUtils(this);
-			languageUtils.loadLocale();
+			new LanguageUtils(this).loadLocale();
 		}
 		setContentView(R.layout.gestograma);
         SharedPreferences preferencias=getSharedPreferences(getString(R.string.preferences_file), Context.MODE_PRIVATE );

@@ -50,7 +50,6 @@ public class LanguageSelectionActivity extends Activity {
         }
 
         setContentView(R.layout.activity_language_selection);
-        languageUtils = new LanguageUtils(this);
 
         recyclerView = findViewById(R.id.recyclerView);
         nextBtn = findViewById(R.id.nextBtn);

@@ -46,8 +46,7 @@ public class MainActivity extends TabActivity {
 		// Applied before setContentView so the layout and the strings below use the saved
 		// language.
 		if (!prefs.getLanguage().isEmpty()) {
-			LanguageUtils languageUtils = new LanguageUtils(this);
-			languageUtils.loadLocale();
+			new LanguageUtils(this).loadLocale();
 		}
 
 		// Kept static for setNotifications and clearNotifications, which therefore work only after

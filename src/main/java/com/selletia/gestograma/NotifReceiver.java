@@ -59,7 +59,7 @@ public class NotifReceiver extends BroadcastReceiver {
 	                intent, PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_CANCEL_CURRENT);
 
 			// Android 8 and later post only on a channel; this is the one push messages use.
-			String channelId = "Gestograma".toLowerCase();
+			String channelId = "gestograma";
 			NotificationCompat.Builder notificationBuilder =
 					new NotificationCompat.Builder(context, channelId)
 							.setSmallIcon(R.drawable.logoapp)

@@ -22,8 +22,7 @@ public class NotificationDetailsActivity extends Activity {
 
         PrefsHelper prefs = new PrefsHelper(this);
         if (!prefs.getLanguage().isEmpty()) {
-            LanguageUtils languageUtils = new LanguageUtils(this);
-            languageUtils.loadLocale();
+            new LanguageUtils(this).loadLocale();
         }
         setContentView(R.layout.activity_notification_details);
 

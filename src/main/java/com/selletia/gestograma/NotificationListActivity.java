@@ -28,8 +28,7 @@ public class NotificationListActivity extends Activity {
 
         PrefsHelper prefs = new PrefsHelper(this);
         if (!prefs.getLanguage().isEmpty()) {
-            LanguageUtils languageUtils = new LanguageUtils(this);
-            languageUtils.loadLocale();
+            new LanguageUtils(this).loadLocale();
         }
 
         setContentView(R.layout.activity_notification_list);

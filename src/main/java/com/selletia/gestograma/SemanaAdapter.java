@@ -158,8 +158,7 @@ public class SemanaAdapter extends BaseAdapter {
       holder = new ViewHolder();
       final View rowView = mInflater.inflate(R.layout.nativelist, null);
 
-      AdView nativeAd = rowView.findViewById(R.id.listadview);
-      final AdView adView = nativeAd;
+      final AdView adView = rowView.findViewById(R.id.listadview);
 
       final AdRequest adRequest =
           new AdRequest.Builder().build();

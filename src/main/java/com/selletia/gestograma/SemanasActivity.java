@@ -41,8 +41,7 @@ public class SemanasActivity extends Activity {
     String languagePref = prefsHelper.getLanguage();
     if (!languagePref.isEmpty()) {
       //Change locale settings in the app.
-      LanguageUtils languageUtils = new LanguageUtils(this);
-      languageUtils.loadLocale();
+      new LanguageUtils(this).loadLocale();
     }
 
     super.onCreate(savedInstanceState);

@@ -39,9 +39,8 @@ public class Util {
    */
   public static String getFechaActual() {
     // meses must be set through setMeses with 12 entries, indexed by Calendar.MONTH (0..11).
-    String data = " " + fechaActual.get(Calendar.DAY_OF_MONTH) + " "
+    return " " + fechaActual.get(Calendar.DAY_OF_MONTH) + " "
         + meses[fechaActual.get(Calendar.MONTH)] + " " + fechaActual.get(Calendar.YEAR);
-    return data;
   }
 
   /**
@@ -52,10 +51,8 @@ public class Util {
     fechaParto.setTimeInMillis(fechaFur.getTimeInMillis());
     fechaParto.add(Calendar.DATE, 280);
 
-    String data =
-        " " + fechaParto.get(Calendar.DAY_OF_MONTH) + " " + meses[fechaParto.get(Calendar.MONTH)]
-            + " " + fechaParto.get(Calendar.YEAR);
-    return data;
+    return " " + fechaParto.get(Calendar.DAY_OF_MONTH) + " " + meses[fechaParto.get(Calendar.MONTH)]
+        + " " + fechaParto.get(Calendar.YEAR);
   }
 
   /**
@@ -88,10 +85,8 @@ public class Util {
       fechaFur.set(Calendar.YEAR, fechaActual.get(Calendar.YEAR) - 1);
     }
 
-    String data = " " + fechaFur.get(Calendar.DAY_OF_MONTH) + " " + meses[fechaFur.get(
+    return " " + fechaFur.get(Calendar.DAY_OF_MONTH) + " " + meses[fechaFur.get(
         Calendar.MONTH)] + " " + fechaFur.get(Calendar.YEAR);
-
-    return data;
   }
 
   /**

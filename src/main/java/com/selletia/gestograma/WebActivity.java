@@ -46,8 +46,7 @@ public class WebActivity extends Activity {
     String languagePref = prefsHelper.getLanguage();
     if (!languagePref.isEmpty()) {
       //Change locale settings in the app.
-      LanguageUtils languageUtils = new LanguageUtils(this);
-      languageUtils.loadLocale();
+      new LanguageUtils(this).loadLocale();
     }
 
     setContentView(R.layout.web);

@@ -52,7 +52,7 @@ public class LanguageUtils {
      * order. Arrays.asList gives a fixed-size list, so adding or removing entries throws.
      */
     public List<Language> getLanguages() {
-        List<Language> languageList = Arrays.asList(
+        return Arrays.asList(
                 new Language("English", "English", "en"),
                 new Language("Español", "Spanish", "es"),
                 new Language("Français", "French", "fr"),
@@ -104,7 +104,6 @@ public class LanguageUtils {
                 new Language("ខ្មែរ", "Khmer", "km"),
                 new Language("ትግርኛ", "Tigrinya", "ti")
         );
-        return languageList;
     }
 
 }
