@@ -59,7 +59,7 @@ public class CitiesActivity extends Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Search(cities, s.toString());
+                search(cities, s.toString());
             }
         });
 
@@ -99,7 +99,7 @@ public class CitiesActivity extends Activity {
      * Case-insensitive substring match on the name, the ASCII name or the country. For example,
      * "par" matches "Paris", and an empty query keeps every city because contains("") is true.
      */
-    private void Search(final List<City> cities, final String search){
+    private void search(final List<City> cities, final String search){
         executorService.submit(new Runnable() {
             @Override
             public void run() {

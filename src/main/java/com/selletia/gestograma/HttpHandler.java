@@ -48,14 +48,14 @@ public class HttpHandler {
 					postData.append('=');
 					postData.append(URLEncoder.encode(param.getValue(), "UTF-8"));
 				}
-				byte[] trabajaBaít = postData.toString().getBytes("UTF-8");
+				byte[] postDataBytes = postData.toString().getBytes("UTF-8");
 				conn.setRequestProperty("Content-Type",
 						"application/x-www-form-urlencoded");
 				// Content-Length must be the byte count of the UTF-8 body, not the character
 				// count.
 				conn.setRequestProperty("Content-Length",
-						String.valueOf(trabajaBaít.length));
-				conn.getOutputStream().write(trabajaBaít);
+						String.valueOf(postDataBytes.length));
+				conn.getOutputStream().write(postDataBytes);
 
 			}
 			// For HTTP error statuses getInputStream throws IOException, so error bodies are never

@@ -20,7 +20,7 @@ public class Informaciones implements View.OnClickListener{
 
     private static Informaciones info;
     PopupWindow popup;
-    View layout_2;
+    View popupLayout;
     LayoutInflater inflater;
     Map<Object, String> textoInfo = new HashMap<Object,String>();
     static Context context;
@@ -31,9 +31,9 @@ public class Informaciones implements View.OnClickListener{
 
     private Informaciones(Context context){
         inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layout_2=inflater.inflate(R.layout.dialogo, null,false);
+        popupLayout=inflater.inflate(R.layout.dialogo, null,false);
         // The width is fixed at 210 px; the height wraps the content.
-        popup = new PopupWindow(layout_2,210,ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup = new PopupWindow(popupLayout,210,ViewGroup.LayoutParams.WRAP_CONTENT);
 
         popup.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.gradient_bg));
         popup.setOutsideTouchable(true);

@@ -58,10 +58,10 @@ public class SemanaAdapter extends BaseAdapter {
 
     int semana = (int) Util.getSemanas();
     // Ad row index. For example, semana 10 puts the ad at row 8, the ninth row.
-    int postPosition = semana - 2;
+    int adPosition = semana - 2;
 
     // Verifica si debe mostrar anuncio
-    if (posicion == postPosition) {
+    if (posicion == adPosition) {
       showAd = true;
     } else {
       showAd = false;
@@ -76,7 +76,7 @@ public class SemanaAdapter extends BaseAdapter {
     // Rows after the ad move back one slot so text and image skip the ad row. With semana 10, row
     // 9 reads item 8. Only rows 1..39 are shifted.
     if (semana >= 2 && semana <= 40 && posicion > 0 && posicion <= 39) {
-      if (posicion > postPosition) {
+      if (posicion > adPosition) {
         posicion = posicion - 1;
       }
     }

@@ -29,7 +29,7 @@ public class SemanasActivity extends Activity {
   public static final String POSTID = "postid";
   private static final String TAG = "SemanasActivityTag";
   private Intent intent;
-  private boolean flag = false;
+  private boolean showInterstitialOnResume = false;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class SemanasActivity extends Activity {
           intent.putExtra(SEMANA, Util.getSemanas());
           startActivity(intent);
           // Marks the return from WebActivity so onResume shows the interstitial once.
-          flag = true;
+          showInterstitialOnResume = true;
         }
       }
     });
@@ -121,9 +121,9 @@ public class SemanasActivity extends Activity {
 
     // The interstitial loads asynchronously after the click. If it has not arrived by the time
     // this activity resumes, nothing is shown.
-    if (flag && mInterstitialAd != null) {
+    if (showInterstitialOnResume && mInterstitialAd != null) {
       mInterstitialAd.show(this);
-      flag = false;
+      showInterstitialOnResume = false;
     }
   }
 

@@ -148,13 +148,13 @@ public class WebActivity extends Activity {
     }
 
     // A new task is created on each call, since an AsyncTask instance can execute only once.
-    new getFmmContent().execute(url);
+    new GetFmmContent().execute(url);
 
     return null;
   }
 
 
-  private class getFmmContent extends AsyncTask<String, Void, Void> {
+  private class GetFmmContent extends AsyncTask<String, Void, Void> {
 
     private String TAG = "JSONPARSER";
     private String htmlContent = "";

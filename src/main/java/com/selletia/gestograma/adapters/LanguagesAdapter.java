@@ -23,11 +23,11 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Lang
     private String selectedLanguage;
     private final OnClickListener onClick;
     /**
-     * SelectedLanguage must be non-null before the first bind, because bind calls equals on it.
+     * selectedLanguage must be non-null before the first bind, because bind calls equals on it.
      */
-    public LanguagesAdapter(List<Language> list, String SelectedLanguage, OnClickListener onClick) {
+    public LanguagesAdapter(List<Language> list, String selectedLanguage, OnClickListener onClick) {
         this.list = list;
-        this.selectedLanguage = SelectedLanguage;
+        this.selectedLanguage = selectedLanguage;
         this.onClick = onClick;
     }
 
