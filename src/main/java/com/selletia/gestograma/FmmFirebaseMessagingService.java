@@ -29,6 +29,8 @@ import org.json.JSONObject;
 public class FmmFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "FmmMsgService";
+    /** The one notification channel, shared with the weekly alarm's notification. */
+    static final String CHANNEL_ID = "gestograma";
     private static String savedToken;
     PrefsHelper prefsHelper;
     String title="";
@@ -322,10 +324,6 @@ public class FmmFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void sendNotification(String title, String messageBody) {
 
-        // The same channel id is used every time. Creating a channel that already exists does not
-        // add a second one.
-        String channelId = "gestograma";
-
         Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Android 12 and later require PendingIntent mutability to be stated, so a flag such as
@@ -335,7 +333,7 @@ public class FmmFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(this, channelId)
+                new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setContentTitle(title)
                         .setContentText(messageBody)
                         .setAutoCancel(true)
@@ -346,7 +344,8 @@ public class FmmFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        createNotificationChannel(notificationManager, channelId);
+        // Creating a channel that already exists does not add a second one.
+        createNotificationChannel(notificationManager);
 
         // The fixed id 0 makes each new notification replace the one already shown. After that,
         // the notification is saved with the current type and inviteUrl fields.
@@ -359,9 +358,9 @@ public class FmmFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Since android Oreo notification channel is needed. The weekly alarm posts on it too.
      */
-    static void createNotificationChannel(NotificationManager notificationManager, String channelId) {
+    static void createNotificationChannel(NotificationManager notificationManager) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(channelId,
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "Gestograma",
                     NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Gestograma notification");

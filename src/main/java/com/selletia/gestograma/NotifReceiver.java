@@ -59,9 +59,8 @@ public class NotifReceiver extends BroadcastReceiver {
 	                intent, PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_CANCEL_CURRENT);
 
 			// Android 8 and later post only on a channel; this is the one push messages use.
-			String channelId = "gestograma";
 			NotificationCompat.Builder notificationBuilder =
-					new NotificationCompat.Builder(context, channelId)
+					new NotificationCompat.Builder(context, FmmFirebaseMessagingService.CHANNEL_ID)
 							.setSmallIcon(R.drawable.logoapp)
 							.setContentTitle(title)
 							.setContentText(sem_info);
@@ -76,7 +75,7 @@ public class NotifReceiver extends BroadcastReceiver {
 			notificationBuilder.setAutoCancel(true);
 	        
 	        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-			FmmFirebaseMessagingService.createNotificationChannel(notificationManager, channelId);
+			FmmFirebaseMessagingService.createNotificationChannel(notificationManager);
 
 			// A fixed id makes each week's notification replace the previous one instead of
 			// stacking.
